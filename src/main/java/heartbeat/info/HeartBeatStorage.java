@@ -1,0 +1,43 @@
+package heartbeat.info;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Process-wide store of heart beat library versions, reached through getInstance.
+ */
+public class HeartBeatStorage {
+  /**
+   * Volatile so the double-checked lock in getInstance publishes a fully built object.
+   */
+  private static volatile HeartBeatStorage instance = null;
+  private final Set<LibraryVersion2> heartBeats = new HashSet();
+
+  HeartBeatStorage() {
+  }
+
+  Set<LibraryVersion2> getHeartBeats() {
+    Set<LibraryVersion2> unmodifiableSet;
+    synchronized (this.heartBeats) {
+      // Returns a read-only view, not a copy; later changes to the set show through it.
+      unmodifiableSet = Collections.unmodifiableSet(this.heartBeats);
+    }
+    return unmodifiableSet;
+  }
+
+  public static HeartBeatStorage getInstance() {
+    HeartBeatStorage heartBeatStorage = instance;
+    if (heartBeatStorage == null) {
+      synchronized (HeartBeatStorage.class) {
+        // Re-read under the lock so two racing threads create only one instance.
+        heartBeatStorage = instance;
+        if (heartBeatStorage == null) {
+          instance = new HeartBeatStorage();
+          heartBeatStorage = instance;
+        }
+      }
+    }
+    return heartBeatStorage;
+  }
+}
