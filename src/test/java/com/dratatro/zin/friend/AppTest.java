@@ -102,6 +102,7 @@ public class AppTest {
             assertEquals("number +1" + entered + " not valid!!!", ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(app.getSharedPreferences("PHONE_NUMBER", 0).contains("phonenumber"));
     }
 
     private static void pressOk(String title) {
