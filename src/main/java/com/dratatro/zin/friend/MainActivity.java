@@ -46,11 +46,10 @@ public class MainActivity extends AppCompatActivity {
                 Intent myIntent = new Intent(this, GenerateNumber_Activity.class);
                 startActivity(myIntent);
                 finish();
+                return;
             }
         }
 
-        // Still runs after finish above, since finish only schedules closing; views and the
-        // permission check below proceed anyway.
         initViews();
 
         PackageManager pkgManager = getPackageManager();
@@ -78,9 +77,7 @@ public class MainActivity extends AppCompatActivity {
             AlertDialog alert = builder.a();
             // white dialog background
             alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-            // Shows a dialog built again from the builder, not the one styled above, so the white
-            // background may not apply.
-            builder.c(); // don't forget to show dialog
+            alert.show(); // don't forget to show dialog
         }
     }
 
@@ -122,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
                     AlertDialog alert = builder.a();
                     // white dialog background
                     alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-                    builder.c(); // don't forget to show dialog
+                    alert.show(); // don't forget to show dialog
                     // The toast text names storage although contacts were requested.
                     Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
 
