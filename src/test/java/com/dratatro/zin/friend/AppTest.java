@@ -14,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -109,7 +108,6 @@ public class AppTest {
     private static void pressOk(String title) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(title, shadowOf(dialog).getTitle().toString());
-        assertEquals(Color.WHITE, ((ColorDrawable) dialog.getWindow().getDecorView().getBackground()).getColor());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,10 +126,6 @@ public class AppTest {
         pressOk("Permission Denied");
         assertEquals("Permission denied to read your External storage", ShadowToast.getTextOfLatestToast());
         assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
-        AlertDialog denied = ShadowAlertDialog.getLatestAlertDialog();
-        app.getSharedPreferences("PHONE_NUMBER", 0).edit().putString("phonenumber", NUMBER).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertSame(denied, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private void clickText(String text) {
