@@ -59,12 +59,5 @@ public class AlertDialog extends android.app.AlertDialog {
             dialog.setCancelable(cancelable);
             return dialog;
         }
-
-        /** Creates the dialog and shows it. */
-        public AlertDialog c() {
-            AlertDialog dialog = a();
-            dialog.show();
-            return dialog;
-        }
     }
 }
