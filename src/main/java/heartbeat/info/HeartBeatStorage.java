@@ -12,13 +12,13 @@ public class HeartBeatStorage {
    * Volatile so the double-checked lock in getInstance publishes a fully built object.
    */
   private static volatile HeartBeatStorage instance = null;
-  private final Set<LibraryVersion2> heartBeats = new HashSet();
+  private final Set<LibraryVersion> heartBeats = new HashSet();
 
   HeartBeatStorage() {
   }
 
-  Set<LibraryVersion2> getHeartBeats() {
-    Set<LibraryVersion2> unmodifiableSet;
+  Set<LibraryVersion> getHeartBeats() {
+    Set<LibraryVersion> unmodifiableSet;
     synchronized (this.heartBeats) {
       // Returns a read-only view, not a copy; later changes to the set show through it.
       unmodifiableSet = Collections.unmodifiableSet(this.heartBeats);

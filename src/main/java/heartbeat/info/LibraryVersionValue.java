@@ -4,7 +4,7 @@ package heartbeat.info;
  * Immutable name/version pair; both fields are non-null after construction, so equals, hashCode
  * and toString never see null.
  */
-final class LibraryVersionValue extends LibraryVersion2 {
+final class LibraryVersionValue extends LibraryVersion {
   private final String libraryName;
   private final String version;
 
@@ -42,10 +42,10 @@ final class LibraryVersionValue extends LibraryVersion2 {
     if (obj == this) {
       return true;
     }
-    // Compares against any LibraryVersion2, not only this class, so equal pairs from other
+    // Compares against any LibraryVersion, not only this class, so equal pairs from other
     // subclasses match.
-    if (obj instanceof LibraryVersion2) {
-      LibraryVersion2 libraryVersion = (LibraryVersion2) obj;
+    if (obj instanceof LibraryVersion) {
+      LibraryVersion libraryVersion = (LibraryVersion) obj;
       if (!this.libraryName.equals(libraryVersion.getLibraryName()) || !this.version.equals(libraryVersion.getVersion())) {
         equal = false;
       }

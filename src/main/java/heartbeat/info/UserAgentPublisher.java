@@ -13,7 +13,7 @@ public class UserAgentPublisher implements HeartBeatInfo {
   private final String baseUserAgent;
   private final HeartBeatStorage heartBeatStorage;
 
-  UserAgentPublisher(Set<LibraryVersion2> libraryVersions, HeartBeatStorage heartBeatStorage) {
+  UserAgentPublisher(Set<LibraryVersion> libraryVersions, HeartBeatStorage heartBeatStorage) {
     // Formatted once here; later changes to the set passed in are not reflected.
     this.baseUserAgent = formatLibraryVersions(libraryVersions);
     this.heartBeatStorage = heartBeatStorage;
@@ -32,11 +32,11 @@ public class UserAgentPublisher implements HeartBeatInfo {
    * Joins entries as "name/version" separated by single spaces, e.g. "a/1 b/2"; an empty set gives
    * "". Order follows the set's iterator.
    */
-  private static String formatLibraryVersions(Set<LibraryVersion2> tokens) {
+  private static String formatLibraryVersions(Set<LibraryVersion> tokens) {
     StringBuilder sb = new StringBuilder();
-    Iterator<LibraryVersion2> iterator = tokens.iterator();
+    Iterator<LibraryVersion> iterator = tokens.iterator();
     while (iterator.hasNext()) {
-      LibraryVersion2 token = iterator.next();
+      LibraryVersion token = iterator.next();
       sb.append(token.getLibraryName());
       sb.append('/');
       sb.append(token.getVersion());
@@ -49,9 +49,9 @@ public class UserAgentPublisher implements HeartBeatInfo {
 
   public static Component<HeartBeatInfo> component() {
     Component.Builder builder = Component.a(HeartBeatInfo.class);
-    builder.add(Dependency.b(LibraryVersion2.class));
+    builder.add(Dependency.b(LibraryVersion.class));
     // Heart beats come from the shared singleton store, not from the container.
-    builder.factory(container -> new UserAgentPublisher(container.d(LibraryVersion2.class), HeartBeatStorage.getInstance()));
+    builder.factory(container -> new UserAgentPublisher(container.d(LibraryVersion.class), HeartBeatStorage.getInstance()));
     return builder.b();
   }
 }

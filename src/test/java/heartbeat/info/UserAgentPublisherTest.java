@@ -23,9 +23,9 @@ public class UserAgentPublisherTest {
 
   @Test
   public void libraryVersionRefusesNullsAndComparesByPair() {
-    assertThrows(NullPointerException.class, () -> LibraryVersion2.create(null, "1"));
-    assertThrows(NullPointerException.class, () -> LibraryVersion2.create("a", null));
-    assertEquals(LibraryVersion2.create("a", "1"), LibraryVersion2.create("a", "1"));
-    assertNotEquals(LibraryVersion2.create("a", "1"), LibraryVersion2.create("a", "2"));
+    assertThrows(NullPointerException.class, () -> LibraryVersion.create(null, "1"));
+    assertThrows(NullPointerException.class, () -> LibraryVersion.create("a", null));
+    assertEquals(LibraryVersion.create("a", "1"), LibraryVersion.create("a", "1"));
+    assertNotEquals(LibraryVersion.create("a", "1"), LibraryVersion.create("a", "2"));
   }
 }

@@ -3,8 +3,8 @@ package heartbeat.info;
 /**
  * Name/version pair; create always yields a LibraryVersionValue.
  */
-abstract class LibraryVersion2 {
-  static LibraryVersion2 create(String name, String version) {
+abstract class LibraryVersion {
+  static LibraryVersion create(String name, String version) {
     return new LibraryVersionValue(name, version);
   }
 
