@@ -12,18 +12,16 @@ public class HeartBeatStorage {
    * Volatile so the double-checked lock in getInstance publishes a fully built object.
    */
   private static volatile HeartBeatStorage instance = null;
-  private final Set<LibraryVersion> heartBeats = new HashSet();
+  private final Set<LibraryVersion> heartBeats = new HashSet<>();
 
   HeartBeatStorage() {
   }
 
   Set<LibraryVersion> getHeartBeats() {
-    Set<LibraryVersion> unmodifiableSet;
     synchronized (this.heartBeats) {
       // Returns a read-only view, not a copy; later changes to the set show through it.
-      unmodifiableSet = Collections.unmodifiableSet(this.heartBeats);
+      return Collections.unmodifiableSet(this.heartBeats);
     }
-    return unmodifiableSet;
   }
 
   public static HeartBeatStorage getInstance() {

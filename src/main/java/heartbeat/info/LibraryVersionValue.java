@@ -32,13 +32,10 @@ final class LibraryVersionValue extends LibraryVersion {
   }
 
   public String toString() {
-    String str = this.libraryName;
-    String str2 = this.version;
-    return "LibraryVersion{libraryName=" + str + ", version=" + str2 + "}";
+    return "LibraryVersion{libraryName=" + this.libraryName + ", version=" + this.version + "}";
   }
 
   public boolean equals(Object obj) {
-    boolean equal = true;
     if (obj == this) {
       return true;
     }
@@ -46,10 +43,7 @@ final class LibraryVersionValue extends LibraryVersion {
     // subclasses match.
     if (obj instanceof LibraryVersion) {
       LibraryVersion libraryVersion = (LibraryVersion) obj;
-      if (!this.libraryName.equals(libraryVersion.getLibraryName()) || !this.version.equals(libraryVersion.getVersion())) {
-        equal = false;
-      }
-      return equal;
+      return this.libraryName.equals(libraryVersion.getLibraryName()) && this.version.equals(libraryVersion.getVersion());
     }
     return false;
   }

@@ -32,14 +32,14 @@ public class UserAgentPublisher implements HeartBeatInfo {
    * Joins entries as "name/version" separated by single spaces, e.g. "a/1 b/2"; an empty set gives
    * "". Order follows the set's iterator.
    */
-  private static String formatLibraryVersions(Set<LibraryVersion> tokens) {
+  private static String formatLibraryVersions(Set<LibraryVersion> libraryVersions) {
     StringBuilder sb = new StringBuilder();
-    Iterator<LibraryVersion> iterator = tokens.iterator();
+    Iterator<LibraryVersion> iterator = libraryVersions.iterator();
     while (iterator.hasNext()) {
-      LibraryVersion token = iterator.next();
-      sb.append(token.getLibraryName());
+      LibraryVersion libraryVersion = iterator.next();
+      sb.append(libraryVersion.getLibraryName());
       sb.append('/');
-      sb.append(token.getVersion());
+      sb.append(libraryVersion.getVersion());
       if (iterator.hasNext()) {
         sb.append(' ');
       }
@@ -48,7 +48,7 @@ public class UserAgentPublisher implements HeartBeatInfo {
   }
 
   public static Component<HeartBeatInfo> component() {
-    Component.Builder builder = Component.a(HeartBeatInfo.class);
+    Component.Builder<HeartBeatInfo> builder = Component.a(HeartBeatInfo.class);
     builder.add(Dependency.b(LibraryVersion.class));
     // Heart beats come from the shared singleton store, not from the container.
     builder.factory(container -> new UserAgentPublisher(container.d(LibraryVersion.class), HeartBeatStorage.getInstance()));
