@@ -1,11 +1,13 @@
 package com.dratatro.zin.friend;
 
+import com.dratatro.zin.friend.model.ContactEntry;
+
 import java.util.Comparator;
 
 /**
  * Orders contacts by name alphabetically, ignoring case; a null name throws.
  */
-class ContactNameComparator implements Comparator<com.dratatro.zin.friend.model.ContactEntry> {
+class ContactNameComparator implements Comparator<ContactEntry> {
     final SaveNumberActivity activity;
 
     ContactNameComparator(SaveNumberActivity activity) {
@@ -13,7 +15,7 @@ class ContactNameComparator implements Comparator<com.dratatro.zin.friend.model.
     }
 
     @Override
-    public int compare(com.dratatro.zin.friend.model.ContactEntry obj1, com.dratatro.zin.friend.model.ContactEntry obj2) {
+    public int compare(ContactEntry obj1, ContactEntry obj2) {
         return obj1.getName().compareToIgnoreCase(obj2.getName());
     }
 }

@@ -81,7 +81,7 @@ public class ExampleApplication extends Application {
 
             // Default URL, used only when the payload has no additional data at all.
             String openURL = "https://google.com/";
-            Class activityToLaunch = MainActivity.class;
+            Class<?> activityToLaunch = MainActivity.class;
 
             if (additionalData != null) {
                 String customKey = additionalData.optString("redirect", null);

@@ -35,9 +35,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // "editnumber" true forces this screen even when a number is already stored.
-        boolean newNumber = getIntent().getBooleanExtra("editnumber", false);
+        boolean editNumber = getIntent().getBooleanExtra("editnumber", false);
 
-        if (!newNumber) {
+        if (!editNumber) {
             SharedPreferences sharedPreferences = getSharedPreferences("PHONE_NUMBER",
                     MODE_PRIVATE);
             String restoredText = sharedPreferences.getString("phonenumber", null);
@@ -54,12 +54,12 @@ public class MainActivity extends AppCompatActivity {
 
         PackageManager pkgManager = getPackageManager();
 
-        int hasREAD_CONTACTSPermission = pkgManager.checkPermission(android.Manifest.permission.READ_CONTACTS, getPackageName());
-        int hasWRITE_CONTACTSPermission = pkgManager.checkPermission(android.Manifest.permission.WRITE_CONTACTS, getPackageName());
+        int hasREAD_CONTACTSPermission = pkgManager.checkPermission(Manifest.permission.READ_CONTACTS, getPackageName());
+        int hasWRITE_CONTACTSPermission = pkgManager.checkPermission(Manifest.permission.WRITE_CONTACTS, getPackageName());
 
         // Prompts unless both read and write contacts are granted; one missing is enough to ask
         // again.
-        if (!(hasREAD_CONTACTSPermission == pkgManager.PERMISSION_GRANTED && hasWRITE_CONTACTSPermission == pkgManager.PERMISSION_GRANTED)) {
+        if (!(hasREAD_CONTACTSPermission == PackageManager.PERMISSION_GRANTED && hasWRITE_CONTACTSPermission == PackageManager.PERMISSION_GRANTED)) {
 
             AlertDialog.Builder builder;
             // The themed dialog is used only on Lollipop and later.
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           String permissions[], int[] grantResults) {
+                                           String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
                 // Only the first result is checked, which is WRITE_CONTACTS given the request

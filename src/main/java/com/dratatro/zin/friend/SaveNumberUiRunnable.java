@@ -4,15 +4,14 @@ package com.dratatro.zin.friend;
  * Runs on the UI thread after contacts load, to fill the list.
  */
 class SaveNumberUiRunnable implements Runnable {
-    final SaveNumberBackgroundRunnable outer;
+    final SaveNumberBackgroundRunnable backgroundRunnable;
 
-    SaveNumberUiRunnable(SaveNumberBackgroundRunnable outer) {
-        super();
-        this.outer = outer;
+    SaveNumberUiRunnable(SaveNumberBackgroundRunnable backgroundRunnable) {
+        this.backgroundRunnable = backgroundRunnable;
     }
 
     @Override
     public void run() {
-        outer.activity.setupList();
+        backgroundRunnable.activity.setupList();
     }
 }
